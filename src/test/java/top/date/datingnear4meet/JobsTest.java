@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,6 +57,8 @@ public class JobsTest {
     public void fetchHandsAJsonObjectToOnSuccessAndElseToOnError() throws Exception {
         assertEquals("v", ((JSONObject) fetch("{\"k\":\"v\"}")).getString("k"));
         assertTrue(fetch("[1]") instanceof VolleyError);
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher).count());
     }
 
     @Test

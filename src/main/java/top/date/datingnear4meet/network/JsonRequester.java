@@ -16,14 +16,17 @@ import org.json.JSONObject;
 public class JsonRequester {
 
     Context context;
+    static RequestQueue queue;
 
     public JsonRequester(Context context) {
         this.context = context;
     }
 
     public void fetch(String url, JsonCallback callback) {
-        // Each call builds and starts a new Volley queue, so fetches share no queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One Volley queue, built and started by the first call, serves every fetch.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
 
         // Held weakly so a pending request does not keep the callback alive
         final WeakReference<JsonCallback> callbackRef = new WeakReference<>(callback);
