@@ -17,8 +17,8 @@ public class Navigator {
         return instance;
     }
 
-    public void openActivity (Activity source, Class<?> destonation, boolean isShouldFinish) {
-        Intent intent = new Intent(source, destonation);
+    public void openActivity (Activity source, Class<?> destination, boolean isShouldFinish) {
+        Intent intent = new Intent(source, destination);
         source.startActivity(intent);
         // Finishing after startActivity means back does not return to the source.
         if (isShouldFinish) {
@@ -26,12 +26,12 @@ public class Navigator {
         }
     }
 
-    public void openActivityWithUrl(Activity source, Class<?> destination, boolean isShouldfinish, String url) {
+    public void openActivityWithUrl(Activity source, Class<?> destination, boolean isShouldFinish, String url) {
         Intent intent = new Intent(source, destination);
         // Stored under the key "url"; the receiving activity must read this exact key.
         intent.putExtra("url", url);
         source.startActivity(intent);
-        if (isShouldfinish) {
+        if (isShouldFinish) {
             source.finish();
         }
     }
